@@ -1,0 +1,47 @@
+package com.BrivoTia.roomdatabase;
+
+import app.data.dao.CacheDao;
+import app.data.dao.CacheDao_Impl;
+import app.data.dao.StatusDao;
+import app.data.dao.StatusDao_Impl;
+
+public final class AppDatabase_Impl extends AppDatabase {
+    /**
+     * Volatile lets the unlocked fast path see a fully built DAO, not a half-constructed one.
+     */
+    public volatile CacheDao cacheDao;
+    public volatile StatusDao statusDao;
+
+    @Override
+    public CacheDao getCacheDao() {
+        CacheDao dao;
+        if (this.cacheDao != null) {
+            return this.cacheDao;
+        }
+
+        // Recheck under the lock so racing first callers create only one CacheDao_Impl and all
+        // share it.
+        synchronized (this) {
+            if (this.cacheDao == null) {
+                this.cacheDao = new CacheDao_Impl(this);
+            }
+            dao = this.cacheDao;
+        }
+        return dao;
+    }
+
+    @Override
+    public StatusDao getStatusDao() {
+        StatusDao dao;
+        if (this.statusDao != null) {
+            return this.statusDao;
+        }
+        synchronized (this) {
+            if (this.statusDao == null) {
+                this.statusDao = new StatusDao_Impl(this);
+            }
+            dao = this.statusDao;
+        }
+        return dao;
+    }
+}
