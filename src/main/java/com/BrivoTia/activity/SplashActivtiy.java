@@ -101,4 +101,9 @@ public class SplashActivtiy extends AppCompatActivity {
         }, 3000);
     }
 
+    /** The splash shows its layout alone, without the action bar. */
+    private void prepareSplash() {
+        getSupportActionBar().hide();
+    }
+
 }

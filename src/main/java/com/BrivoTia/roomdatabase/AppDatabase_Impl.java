@@ -5,6 +5,11 @@ import app.data.dao.CacheDao_Impl;
 import app.data.dao.StatusDao;
 import app.data.dao.StatusDao_Impl;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 public final class AppDatabase_Impl extends AppDatabase {
     /**
      * Volatile lets the unlocked fast path see a fully built DAO, not a half-constructed one.
@@ -43,5 +48,39 @@ public final class AppDatabase_Impl extends AppDatabase {
             dao = this.statusDao;
         }
         return dao;
+    }
+
+    @Override
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context)
+                .name(config.name)
+                .callback(new SupportSQLiteOpenHelper.Callback(1) {
+                    @Override
+                    public void onCreate(SupportSQLiteDatabase db) {
+                        db.execSQL("CREATE TABLE IF NOT EXISTS status (id INTEGER PRIMARY KEY NOT NULL,"
+                                + " title TEXT, icon INTEGER NOT NULL, group_label TEXT)");
+                    }
+
+                    @Override
+                    public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
+                    }
+
+                    @Override
+                    public void onOpen(SupportSQLiteDatabase db) {
+                        mDatabase = db;
+                        internalInitInvalidationTracker(db);
+                    }
+                })
+                .build());
+    }
+
+    @Override
+    protected InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, "status");
+    }
+
+    @Override
+    public void clearAllTables() {
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM status");
     }
 }

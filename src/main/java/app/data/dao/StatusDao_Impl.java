@@ -1,0 +1,49 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import common.app.model.StatusItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class StatusDao_Impl implements StatusDao {
+    private final RoomDatabase __db;
+
+    public StatusDao_Impl(RoomDatabase __db) {
+        this.__db = __db;
+    }
+
+    @Override
+    public void insertAll(List<StatusItem> items) {
+        SupportSQLiteStatement stmt = __db.compileStatement(
+                "INSERT OR REPLACE INTO status (id, title, icon, group_label) VALUES (?, ?, ?, ?)");
+        __db.beginTransaction();
+        try {
+            for (StatusItem item : items) {
+                stmt.bindLong(1, item.id);
+                stmt.bindString(2, item.title);
+                stmt.bindLong(3, item.icon);
+                stmt.bindString(4, item.group);
+                stmt.executeInsert();
+            }
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public List<StatusItem> getAll() {
+        List<StatusItem> items = new ArrayList<>();
+        try (Cursor c = __db.query("SELECT id, title, icon, group_label FROM status ORDER BY id", null)) {
+            while (c.moveToNext()) {
+                items.add(new StatusItem(c.getInt(0), c.getString(1), c.getInt(2), c.getString(3)));
+            }
+        }
+        return items;
+    }
+}
