@@ -21,8 +21,7 @@ public final class StatusDao_Impl implements StatusDao {
     public void insertAll(List<StatusItem> items) {
         SupportSQLiteStatement stmt = __db.compileStatement(
                 "INSERT OR REPLACE INTO status (id, title, icon, group_label) VALUES (?, ?, ?, ?)");
-        __db.beginTransaction();
-        try {
+        __db.runInTransaction(() -> {
             for (StatusItem item : items) {
                 stmt.bindLong(1, item.id);
                 stmt.bindString(2, item.title);
@@ -30,10 +29,7 @@ public final class StatusDao_Impl implements StatusDao {
                 stmt.bindString(4, item.group);
                 stmt.executeInsert();
             }
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-        }
+        });
     }
 
     @Override

@@ -23,32 +23,24 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final ListView listView = new ListView(this);
+        ListView listView = new ListView(this);
         setContentView(listView);
         // Room refuses queries on the main thread, so the rows are read on another one.
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                final List<StatusItem> items = AppDatabase.getInstance(MainActivity.this).getStatusDao().getAll();
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        listView.setAdapter(new ArrayAdapter<StatusItem>(MainActivity.this,
-                                android.R.layout.simple_list_item_2, android.R.id.text1, items) {
-                            @Override
-                            public View getView(int position, View convertView, ViewGroup parent) {
-                                View row = super.getView(position, convertView, parent);
-                                StatusItem item = getItem(position);
-                                TextView title = row.findViewById(android.R.id.text1);
-                                title.setText(item.title);
-                                title.setCompoundDrawablesWithIntrinsicBounds(item.icon, 0, 0, 0);
-                                ((TextView) row.findViewById(android.R.id.text2)).setText(item.group);
-                                return row;
-                            }
-                        });
-                    }
-                });
-            }
+        new Thread(() -> {
+            List<StatusItem> items = AppDatabase.getInstance(this).getStatusDao().getAll();
+            runOnUiThread(() -> listView.setAdapter(
+                    new ArrayAdapter<StatusItem>(this, android.R.layout.simple_list_item_2, android.R.id.text1, items) {
+                        @Override
+                        public View getView(int position, View convertView, ViewGroup parent) {
+                            View row = super.getView(position, convertView, parent);
+                            StatusItem item = getItem(position);
+                            TextView title = row.findViewById(android.R.id.text1);
+                            title.setText(item.title);
+                            title.setCompoundDrawablesWithIntrinsicBounds(item.icon, 0, 0, 0);
+                            ((TextView) row.findViewById(android.R.id.text2)).setText(item.group);
+                            return row;
+                        }
+                    }));
         }).start();
     }
 }

@@ -8,10 +8,7 @@ import common.app.model.StatusItem;
 
 import java.util.ArrayList;
 
-/**
- * Saves the status categories in the app database. Run it off the main thread: Room refuses
- * queries there.
- */
+/** Saves the status categories in the app database; Room refuses this on the main thread. */
 public class StatusLoadTask implements Runnable {
     private final Context context;
     private final ArrayList<StatusItem> statusList;

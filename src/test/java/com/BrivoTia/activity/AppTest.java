@@ -1,15 +1,14 @@
 package com.BrivoTia.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -44,57 +43,48 @@ public class AppTest {
     public void splashShowsWithoutActionBarAndOpensMainActivityAt3000Ms() throws Exception {
         long created = SystemClock.uptimeMillis();
         SplashActivtiy splash = startSplash().get();
-        TextView text = (TextView) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(splash.getString(R.string.app_name), text.getText().toString());
+        assertEquals(splash.getString(R.string.app_name), ((TextView) content(splash)).getText().toString());
         assertFalse(splash.getSupportActionBar().isShowing());
 
         // Setting the splash up draws it, which moves the clock on a little.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(created + 2999 - SystemClock.uptimeMillis()));
+        idle(created + 2999 - SystemClock.uptimeMillis());
         assertNull(shadowOf(splash).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        idle(1);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void splashStores43CategoriesAndARecreationKeepsThem() throws Exception {
         ActivityController<SplashActivtiy> splash = startSplash();
-        List<StatusItem> rows = rows();
-        assertEquals("Birthday", rows.get(13).title);
-        assertEquals(25, rows.get(13).id);
-        assertEquals("Hindi", rows.get(13).group);
-        assertEquals(41, rows.get(23).id);
-        assertEquals("Birthday", rows.get(23).title);
-        assertEquals("English", rows.get(23).group);
+        StatusItem hindi = rows().get(13), english = rows().get(23);
+        assertEquals("25 Birthday Hindi", hindi.id + " " + hindi.title + " " + hindi.group);
+        assertEquals("41 Birthday English", english.id + " " + english.title + " " + english.group);
 
-        // Takes a row away, so that only the recreated splash's own task can bring the count back to 43.
+        // With a row gone, only the recreated splash's own task can bring the count back to 43.
         Executors.newSingleThreadExecutor().submit(() -> database().getOpenHelper().getWritableDatabase()
                 .execSQL("DELETE FROM status WHERE id = 25")).get();
         splash.recreate();
         awaitRows();
-        assertEquals(25, rows().get(13).id);
     }
 
     @Test
     public void mainActivityListsTheStoredCategories() throws Exception {
         SplashActivtiy splash = startSplash().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-        Intent opened = shadowOf(splash).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, opened).setup().get();
-        ListView list = (ListView) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+        idle(3000);
+        ListView list = (ListView) content(
+                Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get());
         for (int i = 0; i < 200 && list.getAdapter() == null; i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle(0);
         }
-
-        assertEquals(43, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(0, null, list);
-        TextView title = row.findViewById(android.R.id.text1);
-        assertEquals("Haryanvi Status", title.getText().toString());
-        assertEquals("Haryana", ((TextView) row.findViewById(android.R.id.text2)).getText().toString());
+        ListAdapter adapter = list.getAdapter();
+        assertEquals(43, adapter.getCount());
+        TextView title = adapter.getView(0, null, list).findViewById(android.R.id.text1);
+        TextView group = adapter.getView(0, null, list).findViewById(android.R.id.text2);
+        assertEquals("Haryanvi Status Haryana", title.getText() + " " + group.getText());
         assertEquals(R.drawable.i_haryanvi_icon, shadowOf(title.getCompoundDrawables()[0]).getCreatedFromResId());
     }
 
-    /** Starts the splash and waits until its task has stored the categories. */
     private ActivityController<SplashActivtiy> startSplash() throws Exception {
         ActivityController<SplashActivtiy> splash = Robolectric.buildActivity(SplashActivtiy.class).setup();
         awaitRows();
@@ -108,12 +98,20 @@ public class AppTest {
         assertEquals(43, rows().size());
     }
 
-    /** Room refuses queries on the main thread, where the test runs. */
+    /** Off the main thread, where the test runs and Room refuses queries. */
     private List<StatusItem> rows() throws Exception {
         return Executors.newSingleThreadExecutor().submit(() -> database().getStatusDao().getAll()).get();
     }
 
     private AppDatabase database() {
         return AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    private static View content(Activity activity) {
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }
