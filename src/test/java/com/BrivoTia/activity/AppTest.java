@@ -79,8 +79,9 @@ public class AppTest {
         }
         ListAdapter adapter = list.getAdapter();
         assertEquals(43, adapter.getCount());
-        TextView title = adapter.getView(0, null, list).findViewById(android.R.id.text1);
-        TextView group = adapter.getView(0, null, list).findViewById(android.R.id.text2);
+        View row = adapter.getView(0, null, list);
+        TextView title = row.findViewById(android.R.id.text1);
+        TextView group = row.findViewById(android.R.id.text2);
         assertEquals("Haryanvi Status Haryana", title.getText() + " " + group.getText());
         assertEquals(R.drawable.i_haryanvi_icon, shadowOf(title.getCompoundDrawables()[0]).getCreatedFromResId());
     }
