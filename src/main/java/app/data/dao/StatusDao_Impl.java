@@ -3,7 +3,6 @@ package app.data.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import common.app.model.StatusItem;
 
@@ -19,15 +18,11 @@ public final class StatusDao_Impl implements StatusDao {
 
     @Override
     public void insertAll(List<StatusItem> items) {
-        SupportSQLiteStatement stmt = __db.compileStatement(
-                "INSERT OR REPLACE INTO status (id, title, icon, group_label) VALUES (?, ?, ?, ?)");
         __db.runInTransaction(() -> {
             for (StatusItem item : items) {
-                stmt.bindLong(1, item.id);
-                stmt.bindString(2, item.title);
-                stmt.bindLong(3, item.icon);
-                stmt.bindString(4, item.group);
-                stmt.executeInsert();
+                __db.getOpenHelper().getWritableDatabase().execSQL(
+                        "INSERT OR REPLACE INTO status (id, title, icon, group_label) VALUES (?, ?, ?, ?)",
+                        new Object[] {item.id, item.title, item.icon, item.group});
             }
         });
     }
