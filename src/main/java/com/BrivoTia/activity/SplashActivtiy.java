@@ -12,7 +12,7 @@ import common.app.tasks.StatusLoadTask;
 import com.BrivoTia.R;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -21,6 +21,8 @@ import java.util.concurrent.Executors;
  * recreation, builds the list again, runs another task and posts another timer.
  */
 public class SplashActivtiy extends AppCompatActivity {
+
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -82,14 +84,15 @@ public class SplashActivtiy extends AppCompatActivity {
         statusList.add(new StatusItem(60, "New Year", R.drawable.i_newyear_icon, getString(R.string.english)));
         // The task runs on its own thread so that processing the list stays off the main thread.
         // After this point nothing here touches statusList, so the task is its only user.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(new StatusLoadTask(SplashActivtiy.this, statusList));
+        executor.shutdown();
 
         prepareSplash();
         // The timer starts at the same moment as the task and does not wait for it. MainActivity
         // may therefore open before the load has finished. The no-argument Handler posts to the
-        // main thread's looper, because onCreate runs there.
-        new Handler().postDelayed(new Runnable() {
+        // main thread's looper, because the activity is built there.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -97,8 +100,15 @@ public class SplashActivtiy extends AppCompatActivity {
                 // Start your app main activtiy
                 Intent i = new Intent(SplashActivtiy.this, MainActivity.class);
                 startActivity(i);
+                finish();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /** The splash shows its layout alone, without the action bar. */

@@ -65,6 +65,11 @@ public class AppTest {
                 .execSQL("DELETE FROM status WHERE id = 25")).get();
         splash.recreate();
         awaitRows();
+        // Only the recreated splash's timer opens MainActivity, and it closes the splash.
+        idle(3000);
+        assertNotNull(shadowOf(splash.get()).getNextStartedActivity());
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        assertTrue(splash.get().isFinishing());
     }
 
     @Test
