@@ -19,7 +19,6 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public CacheDao getCacheDao() {
-        CacheDao dao;
         if (this.cacheDao != null) {
             return this.cacheDao;
         }
@@ -30,14 +29,12 @@ public final class AppDatabase_Impl extends AppDatabase {
             if (this.cacheDao == null) {
                 this.cacheDao = new CacheDao_Impl(this);
             }
-            dao = this.cacheDao;
+            return this.cacheDao;
         }
-        return dao;
     }
 
     @Override
     public StatusDao getStatusDao() {
-        StatusDao dao;
         if (this.statusDao != null) {
             return this.statusDao;
         }
@@ -45,9 +42,8 @@ public final class AppDatabase_Impl extends AppDatabase {
             if (this.statusDao == null) {
                 this.statusDao = new StatusDao_Impl(this);
             }
-            dao = this.statusDao;
+            return this.statusDao;
         }
-        return dao;
     }
 
     @Override
