@@ -19,6 +19,7 @@ import common.app.model.StatusItem;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.junit.After;
@@ -32,9 +33,11 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
+    private final ExecutorService worker = Executors.newSingleThreadExecutor();
 
     @After
     public void closeDatabase() {
+        worker.shutdown();
         database().close();
         ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
     }
@@ -56,12 +59,13 @@ public class AppTest {
     @Test
     public void splashStores43CategoriesAndARecreationKeepsThem() throws Exception {
         ActivityController<SplashActivtiy> splash = startSplash();
-        StatusItem hindi = rows().get(13), english = rows().get(23);
+        List<StatusItem> rows = rows();
+        StatusItem hindi = rows.get(13), english = rows.get(23);
         assertEquals("25 Birthday Hindi", hindi.id + " " + hindi.title + " " + hindi.group);
         assertEquals("41 Birthday English", english.id + " " + english.title + " " + english.group);
 
         // With a row gone, only the recreated splash's own task can bring the count back to 43.
-        Executors.newSingleThreadExecutor().submit(() -> database().getOpenHelper().getWritableDatabase()
+        worker.submit(() -> database().getOpenHelper().getWritableDatabase()
                 .execSQL("DELETE FROM status WHERE id = 25")).get();
         splash.recreate();
         awaitRows();
@@ -106,7 +110,7 @@ public class AppTest {
 
     /** Off the main thread, where the test runs and Room refuses queries. */
     private List<StatusItem> rows() throws Exception {
-        return Executors.newSingleThreadExecutor().submit(() -> database().getStatusDao().getAll()).get();
+        return worker.submit(() -> database().getStatusDao().getAll()).get();
     }
 
     private AppDatabase database() {
